@@ -2,6 +2,7 @@ package com.renvenia.stargazer;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Handler;
@@ -45,6 +46,12 @@ public final class AndroidContainer extends BaseContainer {
     @Override
     public final boolean isLite() {
         return liteVersion;
+    }
+
+    @Override
+    public final boolean isLargeScreen() {
+        int size = game.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
     @Override

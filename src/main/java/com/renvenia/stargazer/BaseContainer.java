@@ -24,6 +24,10 @@ public class BaseContainer {
         return false;
     }
     
+    public boolean isLargeScreen() {
+        return false;
+    }
+
     public void goToMarket() {
         Gdx.app.log("container", "goToMarket() stub");
     }

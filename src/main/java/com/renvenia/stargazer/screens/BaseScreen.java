@@ -47,8 +47,8 @@ public class BaseScreen implements InputProcessor, Screen, ClickListener {
     assets = game.assets;
     // Queued by every screen, because createScreen below reads this atlas.
     assets.load("fonts/pack", TextureAtlas.class);
-    camera = new OrthographicCamera(game.viewport.getWidth(), game.viewport.getHeight());
-    camera.position.set(game.viewport.getOffsetX(), game.viewport.getOffsetY(), 0);
+    camera = new OrthographicCamera(game.viewport.getViewportHeight(), game.viewport.getViewportWidth());
+    camera.position.set(game.viewport.getCenterY(), game.viewport.getCenterX(), 0);
 
     batch = new SpriteBatch();
 

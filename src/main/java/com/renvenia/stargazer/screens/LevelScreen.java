@@ -150,7 +150,7 @@ public final class LevelScreen extends BaseScreen {
     timeLabel.x = 600;
     // The position is taken from the viewport height, so the label follows the top edge. Large
     // screens move it a further 125 units down.
-    timeLabel.y = game.viewport.getHeight() - 120;
+    timeLabel.y = game.viewport.getViewportWidth() - 120;
     if (game.platform.isLargeScreen()) {
       timeLabel.y -= 125;
     }
@@ -233,7 +233,7 @@ public final class LevelScreen extends BaseScreen {
       action.setCompletionListener(new LevelCompletedListener(this));
       star.action(action);
     } else if (actor == nextButton) {
-      int nextLevel = game.progress.getNextLevel();
+      int nextLevel = game.progress.getCurrentLevel();
       // Moving on can show the upgrade screen instead of the next level.
       if (UpgradeScreen.shouldShowUpgrade(game, nextLevel)) {
         game.setScreen(new UpgradeScreen(game));
@@ -268,7 +268,7 @@ public final class LevelScreen extends BaseScreen {
 
   @Override
   public final void hide() {
-    game.platform.hideBanner();
+    game.platform.hideAds();
     game.input.removeProcessor(this);
     super.hide();
   }
@@ -287,13 +287,13 @@ public final class LevelScreen extends BaseScreen {
         background.color.a = 0;
         background.action(FadeIn.$(0.3f));
         game.vibrateIfEnabled();
-        game.progress.recordScore(level, timeSeconds);
+        game.progress.setScore(level, timeSeconds);
         // The level is unlocked only below the maximum, but the next-level pointer always advances
         // to level + 1.
-        if (level < game.progress.getMaxLevel()) {
-          game.progress.unlockLevel(level + 1);
+        if (level < game.progress.getLevelCount()) {
+          game.progress.unlock(level + 1);
         }
-        game.progress.setNextLevel(level + 1);
+        game.progress.setCurrentLevel(level + 1);
         game.progress.save();
         stage.removeActor(helpButton);
         nextButton.color.a = 0;
@@ -363,7 +363,7 @@ public final class LevelScreen extends BaseScreen {
   public final void show() {
     super.show();
     game.input.addProcessor(this);
-    game.platform.showBanner();
+    game.platform.showAds();
   }
 
   @Override

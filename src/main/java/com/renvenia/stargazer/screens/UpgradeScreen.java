@@ -203,7 +203,7 @@ public final class UpgradeScreen extends BaseScreen {
             }
 
         } else if (actor == fullGameButton) {
-            game.platform.goToMarket2();
+            game.platform.goToMarket();
         }
     }
 }

@@ -1,0 +1,39 @@
+/* Stand-in for the 2012 libGDX Game: an ApplicationListener that hands its calls on to one screen. */
+package com.badlogic.gdx;
+
+public abstract class Game implements ApplicationListener {
+    private Screen screen;
+
+    public void setScreen(Screen screen) {
+        if (this.screen != null) this.screen.hide();
+        this.screen = screen;
+        if (screen != null) {
+            screen.show();
+            screen.resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        }
+    }
+
+    public Screen getScreen() {
+        return screen;
+    }
+
+    @Override
+    public void resize(int width, int height) {
+        if (screen != null) screen.resize(width, height);
+    }
+
+    @Override
+    public void pause() {
+        if (screen != null) screen.pause();
+    }
+
+    @Override
+    public void resume() {
+        if (screen != null) screen.resume();
+    }
+
+    @Override
+    public void dispose() {
+        if (screen != null) screen.dispose();
+    }
+}

@@ -1,0 +1,28 @@
+/* Stand-in for the 2012 libGDX SpriteBatch: the renderer draws nothing, so its calls are taken and do nothing else. */
+package com.badlogic.gdx.graphics.g2d;
+
+import com.badlogic.gdx.math.Matrix4;
+
+public class SpriteBatch {
+    private final Matrix4 projection = new Matrix4();
+
+    public void begin() {
+    }
+
+    public void end() {
+    }
+
+    public void setColor(float r, float g, float b, float a) {
+    }
+
+    public void draw(TextureRegion region, float x, float y, float width, float height) {
+    }
+
+    public void draw(TextureRegion region, float x, float y, float originX, float originY, float width,
+                     float height, float scaleX, float scaleY, float rotation) {
+    }
+
+    public Matrix4 getProjectionMatrix() {
+        return projection;
+    }
+}

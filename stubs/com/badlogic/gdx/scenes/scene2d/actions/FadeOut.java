@@ -1,0 +1,33 @@
+/* Stand-in for the 2012 libGDX FadeOut: takes the target's alpha to 0 over the duration. */
+package com.badlogic.gdx.scenes.scene2d.actions;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.AnimationAction;
+
+public class FadeOut extends AnimationAction {
+    private float startAlpha;
+
+    public static FadeOut $(float duration) {
+        FadeOut action = new FadeOut();
+        action.duration = duration;
+        action.invDuration = 1 / duration;
+        return action;
+    }
+
+    @Override
+    public void setTarget(Actor actor) {
+        target = actor;
+        startAlpha = actor.color.a;
+    }
+
+    @Override
+    public void act(float delta) {
+        target.color.a = startAlpha * (1 - createInterpolatedAlpha(delta));
+    }
+
+    @Override
+    public Action copy() {
+        return $(duration);
+    }
+}

@@ -126,12 +126,11 @@ public final class ConstellationActor extends Actor {
         float shapeRotationX = 0;
         float shapeRotationY = 0;
         
-        // The bounds start at 9999 and 0. A shape lying wholly below 0 or above 9999 keeps 0 or
-        // 9999 as one edge of its box.
+        // The bounds start at 9999 and -9999, so the first point read sets both edges of the box.
         float minX = 9999;
-        float maxX = 0;
+        float maxX = -9999;
         float minY = 9999;
-        float maxY = 0;
+        float maxY = -9999;
         
         boolean rotate = false;
         
@@ -313,9 +312,10 @@ public final class ConstellationActor extends Actor {
             }
         }
         
-        // points.size() is read again each pass and grows with every added star. For example, 95
-        // stars lead to 10 extra stars, not 9.
-        for (int i = 0; i < points.size()/10; i++) {
+        // One extra star for every ten of the shape, counted before any is added. For example, 95
+        // stars lead to 9 extra stars.
+        int extraStars = points.size()/10;
+        for (int i = 0; i < extraStars; i++) {
             Star randomPoint = getOrCreatePoint(
                     (float) Math.random() * width - width / 2f, 
                     (float) Math.random() * width - width / 2f);

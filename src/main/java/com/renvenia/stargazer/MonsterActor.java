@@ -55,7 +55,7 @@ public final class MonsterActor extends Image {
             for (int j=0; j<transitions[i].length; j++) {
                 sum += transitions[i][j][1];
             }
-            if (sum!=100) Gdx.app.error("Monster", "Sum at line "+i+" is sum!");
+            if (sum!=100) Gdx.app.error("Monster", "Sum at line "+i+" is "+sum+"!");
         }
     }
 

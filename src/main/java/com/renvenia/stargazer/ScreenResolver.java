@@ -18,7 +18,7 @@ public final class ScreenResolver implements FileHandleResolver {
         screenHeight = height;
         
         // The ratio is height / width. For example, 480 wide by 800 high gives 1.667, which
-        // selects 1200 x 720. Ratios above 1.8 match no branch, and every value stays 0.
+        // selects 1200 x 720. Ratios above 1.7 take the tallest viewport, 1280 x 720.
         aspectRatio = screenHeight / screenWidth;
         
         if (aspectRatio <= 1.5f) {
@@ -41,7 +41,7 @@ public final class ScreenResolver implements FileHandleResolver {
             // centre sits 40 above the middle (360).
             centerY = 400f;
             centerX = viewportWidth / 2f;
-        } else if (aspectRatio <= 1.8f) {
+        } else {
             viewportWidth = 1280f;
             viewportHeight = 720f;
             

@@ -234,11 +234,12 @@ public final class LevelScreen extends BaseScreen {
       star.action(action);
     } else if (actor == nextButton) {
       int nextLevel = game.progress.getCurrentLevel();
-      // Moving on can show the upgrade screen instead of the next level.
+      // Moving on can show the upgrade screen instead of the next level. Past the last level NEXT
+      // goes where PLAY goes, to level 1.
       if (UpgradeScreen.shouldShowUpgrade(game, nextLevel)) {
         game.setScreen(new UpgradeScreen(game));
       } else {
-        game.setScreen(new LevelScreen(game, nextLevel));
+        game.setScreen(new LevelScreen(game, nextLevel > game.progress.getLevelCount() ? 1 : nextLevel));
       }
     }
   }

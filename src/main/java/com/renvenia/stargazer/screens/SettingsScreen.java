@@ -68,7 +68,7 @@ public final class SettingsScreen extends BaseScreen {
     final void createScreen() {
         super.createScreen();
 
-        difficulty = game.prefs.getInteger("difficulty", 1);
+        difficulty = game.prefs.getInteger("difficulty", 2);
         settingsAtlas = assets.get("settings/pack", TextureAtlas.class);
         background = new Image(settingsAtlas.findRegion("background"));
         background.x = 0;

@@ -58,7 +58,7 @@ final class GameDriver {
         frames(100);
     }
 
-    private void send(int action, float stageX, float stageY) {
+    void send(int action, float stageX, float stageY) {
         float width = game.viewport.getViewportHeight(), height = game.viewport.getViewportWidth();
         float left = game.viewport.getCenterY() - width / 2, bottom = game.viewport.getCenterX() - height / 2;
         float x = (stageX - left) / width * Gdx.graphics.getWidth();
@@ -67,6 +67,28 @@ final class GameDriver {
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
         gameView().dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** Drags the level's constellation to its solution and holds it there past a second. */
+    void solve() {
+        LevelScreen level = (LevelScreen) screen();
+        float dx = -level.star.rotationX / 180 * level.star.width, dy = level.star.rotationY / 180 * level.star.height;
+        touch(400, 600, 400 + dx / 2, 600 + dy / 2, 400 + dx, 600 + dy);
+        frames(1200);
+    }
+
+    /** Opens the given level with PLAY from the main menu. */
+    LevelScreen playLevel(int level) {
+        game.progress.setCurrentLevel(level);
+        touch(659, 526);
+        return (LevelScreen) screen();
+    }
+
+    <T> T actor(Class<T> type, int n) {
+        for (Object actor : screen().stage.getActors()) {
+            if (type.isInstance(actor) && n-- == 0) return type.cast(actor);
+        }
+        return null;
     }
 
     void key(int keyCode) {

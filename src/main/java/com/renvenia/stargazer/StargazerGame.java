@@ -80,6 +80,8 @@ public final class StargazerGame extends Game implements AssetErrorListener {
         prefs = Gdx.app.getPreferences(prefsName);
 
         if (!prefs.contains("version") && !platform.isLite()) platform.upgradeFromLite(prefs);
+        prefs.putString("version", BuildInfo.version);
+        prefs.flush();
 
         music = Gdx.audio.newMusic(Gdx.files.internal("wordly_undertones.ogg"));
         music.setLooping(true);

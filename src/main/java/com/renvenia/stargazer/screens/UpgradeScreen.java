@@ -195,6 +195,7 @@ public final class UpgradeScreen extends BaseScreen {
                 if (difficulty<3) {
                     difficulty++;
                     game.prefs.putInteger("difficulty", difficulty);
+                    game.prefs.flush();
                 }
 
                 game.setScreen(new LevelScreen(game, 1));

@@ -99,6 +99,7 @@ public class LevelTest {
         play.key(KeyEvent.KEYCODE_MENU);
         assertTrue(play.screen() instanceof MainMenuScreen);
         assertFalse(play.activity.isFinishing());
+        assertEquals(1, ((android.view.ViewGroup) play.gameView().getParent()).getChildCount());
     }
 
     @Test
@@ -108,6 +109,7 @@ public class LevelTest {
         assertEquals(3, GameDriver.field(level, "timeSeconds"));
         Label clock = play.actor(Label.class, 0);
         assertEquals("Level: 1-1\nMedium\nTime: 3", GameDriver.field(clock, "text").toString());
+        assertEquals(play.game.viewport.getViewportWidth() - 120, clock.y, 0);
         AnimatedImage comet = play.actor(AnimatedImage.class, 0);
         assertTrue(comet.y < 1280 && comet.color.a < 1);
         Image star = play.actor(Image.class, 2);

@@ -2,28 +2,14 @@
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 import com.badlogic.gdx.scenes.scene2d.Action;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.AnimationAction;
 
-public class FadeIn extends AnimationAction {
-    private float startAlpha;
+public class FadeIn extends Fade {
+    private FadeIn(float duration) {
+        super(1, duration);
+    }
 
     public static FadeIn $(float duration) {
-        FadeIn action = new FadeIn();
-        action.duration = duration;
-        action.invDuration = 1 / duration;
-        return action;
-    }
-
-    @Override
-    public void setTarget(Actor actor) {
-        target = actor;
-        startAlpha = actor.color.a;
-    }
-
-    @Override
-    public void act(float delta) {
-        target.color.a = startAlpha + (1 - startAlpha) * createInterpolatedAlpha(delta);
+        return new FadeIn(duration);
     }
 
     @Override

@@ -2,28 +2,14 @@
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 import com.badlogic.gdx.scenes.scene2d.Action;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.AnimationAction;
 
-public class FadeOut extends AnimationAction {
-    private float startAlpha;
+public class FadeOut extends Fade {
+    private FadeOut(float duration) {
+        super(0, duration);
+    }
 
     public static FadeOut $(float duration) {
-        FadeOut action = new FadeOut();
-        action.duration = duration;
-        action.invDuration = 1 / duration;
-        return action;
-    }
-
-    @Override
-    public void setTarget(Actor actor) {
-        target = actor;
-        startAlpha = actor.color.a;
-    }
-
-    @Override
-    public void act(float delta) {
-        target.color.a = startAlpha * (1 - createInterpolatedAlpha(delta));
+        return new FadeOut(duration);
     }
 
     @Override

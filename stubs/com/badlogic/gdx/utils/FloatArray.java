@@ -4,7 +4,7 @@ package com.badlogic.gdx.utils;
 import java.util.Arrays;
 
 public class FloatArray {
-    public float[] items;
+    private float[] items;
     public int size;
 
     public FloatArray(int capacity) {

@@ -148,8 +148,8 @@ public final class LevelScreen extends BaseScreen {
     timeLabel = new Label("Level: 1-" + level + "\n" + difficultyNames[difficulty - 1] + "\nTime: " + 0,
         new Label.LabelStyle(font, Color.WHITE));
     timeLabel.x = 600;
-    // The position is taken from the viewport height, so the label follows the top edge. Large
-    // screens move it a further 125 units down.
+    // The position is taken from the viewport's long side, the stage's height, so the label
+    // follows the top edge. Large screens move it a further 125 units down.
     timeLabel.y = game.viewport.getViewportWidth() - 120;
     if (game.platform.isLargeScreen()) {
       timeLabel.y -= 125;

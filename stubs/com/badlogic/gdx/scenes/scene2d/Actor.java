@@ -35,9 +35,9 @@ public abstract class Actor {
         actions.add(action);
     }
 
-    /** This actor if it takes touches at x, y (its own coordinates), else null. */
+    /** This actor if x, y (its own coordinates) lie within its bounds, else null. */
     public Actor hit(float x, float y) {
-        return null;
+        return x >= 0 && x < width && y >= 0 && y < height ? this : null;
     }
 
     public boolean touchDown(float x, float y, int pointer) {

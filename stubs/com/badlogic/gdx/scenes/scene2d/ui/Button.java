@@ -38,11 +38,6 @@ public class Button extends Actor {
     }
 
     @Override
-    public Actor hit(float x, float y) {
-        return x >= 0 && x < width && y >= 0 && y < height ? this : null;
-    }
-
-    @Override
     public boolean touchDown(float x, float y, int pointer) {
         pressed = clickListener != null;
         return pressed;

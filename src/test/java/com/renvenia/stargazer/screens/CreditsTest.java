@@ -17,7 +17,7 @@ public class CreditsTest {
     public void creditsShowTheBuildAndEveryWayOutLeadsToTheMainMenu() {
         GameDriver play = new GameDriver();
         play.touch(183, 100);
-        String build = GameDriver.field(play.actor(Label.class, 3), "text").toString();
+        String build = GameDriver.text(play.actor(Label.class, 3));
         assertTrue(build.contains(BuildInfo.version) && build.contains(BuildInfo.buildDate));
         play.touch(145, 62);
         assertTrue(play.screen() instanceof MainMenuScreen);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.renvenia.stargazer.AndroidGame;
 import com.renvenia.stargazer.StargazerGame;
 
@@ -95,6 +96,11 @@ final class GameDriver {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
         frames(100);
+    }
+
+    /** The text that a Label or a TextButton shows. */
+    static String text(Object actor) {
+        return field(actor instanceof TextButton ? ((TextButton) actor).getLabel() : actor, "text").toString();
     }
 
     static Object field(Object object, String name) {

@@ -108,7 +108,7 @@ public class LevelTest {
         play.frames(3050);
         assertEquals(3, GameDriver.field(level, "timeSeconds"));
         Label clock = play.actor(Label.class, 0);
-        assertEquals("Level: 1-1\nMedium\nTime: 3", GameDriver.field(clock, "text").toString());
+        assertEquals("Level: 1-1\nMedium\nTime: 3", GameDriver.text(clock));
         assertEquals(play.game.viewport.getViewportWidth() - 120, clock.y, 0);
         AnimatedImage comet = play.actor(AnimatedImage.class, 0);
         assertTrue(comet.y < 1280 && comet.color.a < 1);

@@ -19,8 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 public class LiteTest {
     private final GameDriver play = new GameDriver();
 
-    private Object nextButtonText() {
-        return GameDriver.field(((com.badlogic.gdx.scenes.scene2d.ui.TextButton) GameDriver.field(play.screen(), "nextButton")).getLabel(), "text");
+    private String nextButtonText() {
+        return GameDriver.text(GameDriver.field(play.screen(), "nextButton"));
     }
 
     private void finishLevel(int level) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
 
-import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.renvenia.stargazer.ConstellationActor;
 
 import org.junit.Test;
@@ -24,20 +23,16 @@ public class SettingsTest {
         return (SettingsScreen) play.screen();
     }
 
-    private static String text(Object actor) {
-        return GameDriver.field(actor instanceof TextButton ? ((TextButton) actor).getLabel() : actor, "text").toString();
-    }
-
     @Test
     public void difficultyGoesRoundFromMediumAndIsRemembered() {
         SettingsScreen settings = open();
         Object button = GameDriver.field(settings, "difficultyButton"), hint = GameDriver.field(settings, "hintLabel");
-        assertEquals("MEDIUM", text(button));
+        assertEquals("MEDIUM", GameDriver.text(button));
         String[] names = {"HARD", "EASY", "MEDIUM"};
         for (int i = 0; i < 3; i++) {
             play.touch(530, 942);
-            assertEquals(names[i], text(button));
-            assertTrue(text(hint).startsWith("In " + names[i]));
+            assertEquals(names[i], GameDriver.text(button));
+            assertTrue(GameDriver.text(hint).startsWith("In " + names[i]));
             assertEquals((i + 2) % 3 + 1, saved.getInt("difficulty", 0));
         }
         play.touch(530, 942);
@@ -46,17 +41,17 @@ public class SettingsTest {
         play.frames(100);
         assertTrue(shape.rotationX != angle);
         play.key(KeyEvent.KEYCODE_BACK);
-        assertEquals("HARD", text(GameDriver.field(open(), "difficultyButton")));
+        assertEquals("HARD", GameDriver.text(GameDriver.field(open(), "difficultyButton")));
     }
 
     @Test
     public void musicAndVibrateTurnOffAndOn() {
         SettingsScreen settings = open();
         play.touch(320, 562);
-        assertEquals("OFF", text(GameDriver.field(settings, "musicButton")));
+        assertEquals("OFF", GameDriver.text(GameDriver.field(settings, "musicButton")));
         assertFalse(saved.getBoolean("music", true));
         play.touch(380, 462);
-        assertEquals("OFF", text(GameDriver.field(settings, "vibrateButton")));
+        assertEquals("OFF", GameDriver.text(GameDriver.field(settings, "vibrateButton")));
         assertFalse(saved.getBoolean("vibrate", true));
         play.touch(320, 562);
         play.touch(380, 462);

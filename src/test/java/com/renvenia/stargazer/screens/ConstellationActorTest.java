@@ -1,9 +1,11 @@
-package com.renvenia.stargazer;
+package com.renvenia.stargazer.screens;
 
 import static org.junit.Assert.assertEquals;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
+import com.renvenia.stargazer.ConstellationActor;
+import com.renvenia.stargazer.Star;
 
 import org.junit.Test;
 
@@ -26,13 +28,7 @@ public class ConstellationActorTest {
     }
 
     private static List<?> points(ConstellationActor actor) {
-        try {
-            java.lang.reflect.Field field = ConstellationActor.class.getDeclaredField("points");
-            field.setAccessible(true);
-            return (List<?>) field.get(actor);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return (List<?>) GameDriver.field(actor, "points");
     }
 
     @Test

@@ -49,4 +49,10 @@ public class AssetManager {
         if (asset == null) throw new IllegalStateException("Asset not loaded: " + fileName);
         return type.cast(asset);
     }
+
+    /** Unloads everything, queued or loaded. */
+    public void dispose() {
+        queued.clear();
+        loaded.clear();
+    }
 }

@@ -34,4 +34,8 @@ public class Music {
     public void setVolume(float volume) {
         this.volume = volume;
     }
+
+    public void dispose() {
+        playing = false;
+    }
 }

@@ -27,6 +27,7 @@ public final class AnimatedImage extends Image {
         this.assets = assets;
         this.frameDuration = 0.25f;
         this.rotation = 0f;
+        this.scale = 1f;
         this.stateTime = 0f;
 
         atlas = assets.get(atlasName, TextureAtlas.class);

@@ -409,13 +409,13 @@ public final class ConstellationActor extends Actor {
         this.showHidden = value;
     }
     
-    public final void updateVisibility(float hiddenLinesProbability) {
+    public final void updateVisibility(float activeLinesProbability) {
         // Every call redraws each line's active flag. Inactive lines are still drawn while
         // showHidden is set.
         for (Iterator i = lines.iterator(); i.hasNext();) {
             Link line = (Link) i.next();
             
-            if (MathUtil.randomBit() <= hiddenLinesProbability) {
+            if (MathUtil.randomRange(0, 1) < activeLinesProbability) {
                 line.active = true;
             }
             else {

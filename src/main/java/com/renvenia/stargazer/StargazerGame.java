@@ -103,7 +103,10 @@ public final class StargazerGame extends Game implements AssetErrorListener {
     @Override
     public void dispose() {
         platformHooks.dispatch();
+        platformHooks.stopSession();
         super.dispose();
+        music.dispose();
+        assets.dispose();
     }
 
     public void error(String filename, Class type, Throwable throwable) {
@@ -117,12 +120,5 @@ public final class StargazerGame extends Game implements AssetErrorListener {
         if (screen != null) {
             screen.runFrame(Gdx.graphics.getDeltaTime());
         }
-    }
-
-    @Override
-    public void setScreen(Screen screen) {
-        // Every screen change, including the first, stops the tracker session.
-        platformHooks.stopSession();
-        super.setScreen(screen);
     }
 }

@@ -73,7 +73,7 @@ public final class UpgradeScreen extends BaseScreen {
     private void openLevel() {
         int levelNo = game.progress.getCurrentLevel();
 
-        game.setScreen(new LevelScreen(game, levelNo));
+        game.setScreen(new LevelScreen(game, levelNo > game.progress.getLevelCount() ? 1 : levelNo));
     }
 
     @Override
@@ -177,7 +177,8 @@ public final class UpgradeScreen extends BaseScreen {
 
     @Override
     boolean onBackKey() {
-        // Back skips the upsell and continues with the current level.
+        // Back skips the upsell and continues with the current level, or level 1 once every level is
+        // done.
         openLevel();
         return true;
     }

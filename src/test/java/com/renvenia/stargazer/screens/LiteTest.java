@@ -74,7 +74,7 @@ public class LiteTest {
     }
 
     @Test
-    public void afterTheLastLevelTryHardModeThenPlayAgain() {
+    public void afterTheLastLevelTryHardModeThenPlayAgainAndBackStartsAtLevel1() {
         finishLevel(24);
         assertEquals("TRY HARD MODE", nextButtonText());
         play.touch(500, 62);
@@ -86,5 +86,9 @@ public class LiteTest {
         play.touch(500, 62);
         assertEquals(1, GameDriver.field(play.screen(), "level"));
         assertEquals(3, GameDriver.field(play.screen(), "difficulty"));
+        play.key(KeyEvent.KEYCODE_BACK);
+        finishLevel(24);
+        play.key(KeyEvent.KEYCODE_BACK);
+        assertEquals(1, GameDriver.field(play.screen(), "level"));
     }
 }

@@ -61,7 +61,8 @@ public class PlatformTest {
         List<String> log = new ArrayList<String>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Analytics")) log.add(item.msg);
         assertEquals("session started for UA-XXXXXXXX-X", log.get(0));
-        assertEquals(8, log.stream().filter(line -> line.equals("session stopped")).count());
+        assertEquals(1, log.stream().filter(line -> line.equals("session stopped")).count());
+        assertEquals("session stopped", log.get(log.size() - 1));
         List<String> pages = Arrays.asList("/mainmenu", "/select", "/mainmenu", "/settings", "/mainmenu", "/credits", "/mainmenu", "/level-1-3");
         List<String> dispatched = new ArrayList<String>();
         for (String line : log) {

@@ -136,6 +136,15 @@ public final class LevelProgress {
         game.prefs.flush();
     }
 
+    /**
+     * Returns the level that playing on opens: the current level, or 1 once every level is done.
+     * @return level number
+     */
+    public int getLevelToPlay() {
+        int level = getCurrentLevel();
+        return level > levelCount ? 1 : level;
+    }
+
     public int getLevelCount() {
         return levelCount;
     }

@@ -239,7 +239,7 @@ public final class LevelScreen extends BaseScreen {
       if (UpgradeScreen.shouldShowUpgrade(game, nextLevel)) {
         game.setScreen(new UpgradeScreen(game));
       } else {
-        game.setScreen(new LevelScreen(game, nextLevel > game.progress.getLevelCount() ? 1 : nextLevel));
+        game.setScreen(new LevelScreen(game, game.progress.getLevelToPlay()));
       }
     }
   }

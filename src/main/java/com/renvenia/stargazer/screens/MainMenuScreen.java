@@ -192,11 +192,7 @@ public final class MainMenuScreen extends BaseScreen {
     public final void click(Actor actor, float x, float y) {
         super.click(actor, x, y);
         if (actor == playButton) {
-            int level = game.progress.getCurrentLevel();
-            if (level > game.progress.getLevelCount()) {
-                level = 1;
-            }
-            game.setScreen(new LevelScreen(game, level));
+            game.setScreen(new LevelScreen(game, game.progress.getLevelToPlay()));
         } else if (actor == creditsButton) {
             game.setScreen(new CreditsScreen(game));
         } else if (actor == levelsButton) {

@@ -71,9 +71,7 @@ public final class UpgradeScreen extends BaseScreen {
     }
 
     private void openLevel() {
-        int levelNo = game.progress.getCurrentLevel();
-
-        game.setScreen(new LevelScreen(game, levelNo > game.progress.getLevelCount() ? 1 : levelNo));
+        game.setScreen(new LevelScreen(game, game.progress.getLevelToPlay()));
     }
 
     @Override

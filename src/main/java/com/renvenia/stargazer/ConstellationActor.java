@@ -297,14 +297,14 @@ public final class ConstellationActor extends Actor {
             // several lines keeps the last depth copied onto it.
             if (MathUtil.randomRange(0, 1) < 0.5f) {
                 if (perspective == true) {
-                    line.from.velocity.set(line.from.position);
-                    camera.project(line.from.velocity, -width/2, -height/2, width, height);
+                    line.from.displayPosition.set(line.from.position);
+                    camera.project(line.from.displayPosition, -width/2, -height/2, width, height);
                     
-                    line.to.velocity.set(line.to.position);
-                    camera.project(line.to.velocity, -width/2, -height/2, width, height);
+                    line.to.displayPosition.set(line.to.position);
+                    camera.project(line.to.displayPosition, -width/2, -height/2, width, height);
                     
-                    line.to.velocity.z = line.from.velocity.z;
-                    line.to.position.set(line.to.velocity);
+                    line.to.displayPosition.z = line.from.displayPosition.z;
+                    line.to.position.set(line.to.displayPosition);
                     projectPoint(line.to.position, -width/2, -height/2, width, height);
                 } else {
                     line.to.position.z = line.from.position.z;
@@ -343,7 +343,7 @@ public final class ConstellationActor extends Actor {
     }
     
     /**
-     * Stores the rotated copy of each star in velocity, which draw uses as the display position.
+     * Stores the rotated copy of each star in displayPosition, where draw places it.
      * depth keeps the rotated world z from before projection.
      */
     public final void setRotation(float x, float y) {
@@ -357,12 +357,12 @@ public final class ConstellationActor extends Actor {
             Star point = (Star) i.next();
             Matrix4 m = rotationMatrix;
             
-            point.velocity.set(point.position);
-            point.velocity.rot(m);
-            point.depth = point.velocity.z;
+            point.displayPosition.set(point.position);
+            point.displayPosition.rot(m);
+            point.depth = point.displayPosition.z;
             
             if (perspective == true) {
-                camera.project(point.velocity, -width/2, -height/2, width, height);
+                camera.project(point.displayPosition, -width/2, -height/2, width, height);
             }
         }
     }
@@ -439,7 +439,7 @@ public final class ConstellationActor extends Actor {
             
             // The 15x15 texture is shifted by 8 to centre it on the star, and it scales about that
             // same 8,8 origin.
-            batch.draw(starTexture, x + width / 2f + point.velocity.x - 8, y + height / 2f + point.velocity.y - 8, 8f, 8f, 15f, 15f, scale, scale, 0);
+            batch.draw(starTexture, x + width / 2f + point.displayPosition.x - 8, y + height / 2f + point.displayPosition.y - 8, 8f, 8f, 15f, 15f, scale, scale, 0);
         }
 
         // draw is entered with the batch begun. The batch is ended for the ShapeRenderer and begun
@@ -461,10 +461,10 @@ public final class ConstellationActor extends Actor {
             
             if (line.active == true || showHidden == true) {
                 lineRenderer.line(
-                        x + width / 2f + line.from.velocity.x, 
-                        y + height / 2f + line.from.velocity.y, 
-                        x + width / 2f + line.to.velocity.x, 
-                        y + height / 2f + line.to.velocity.y);
+                        x + width / 2f + line.from.displayPosition.x, 
+                        y + height / 2f + line.from.displayPosition.y, 
+                        x + width / 2f + line.to.displayPosition.x, 
+                        y + height / 2f + line.to.displayPosition.y);
             }
         }
         lineRenderer.end();

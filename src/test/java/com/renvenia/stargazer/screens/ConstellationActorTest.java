@@ -37,10 +37,10 @@ public class ConstellationActorTest {
         float minX = 999, maxX = -999, minY = 999, maxY = -999;
         for (Object point : points(actor)) {
             Star star = (Star) point;
-            minX = Math.min(minX, star.velocity.x);
-            maxX = Math.max(maxX, star.velocity.x);
-            minY = Math.min(minY, star.velocity.y);
-            maxY = Math.max(maxY, star.velocity.y);
+            minX = Math.min(minX, star.displayPosition.x);
+            maxX = Math.max(maxX, star.displayPosition.x);
+            minY = Math.min(minY, star.displayPosition.y);
+            maxY = Math.max(maxY, star.displayPosition.y);
         }
         assertEquals(-50, minX, 0.5f);
         assertEquals(50, maxX, 0.5f);

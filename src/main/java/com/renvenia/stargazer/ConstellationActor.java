@@ -93,7 +93,7 @@ public final class ConstellationActor extends Actor {
     }
     
     /* maps a point given in viewport coordinates back into world space */
-    private void projectPoint(Vector3 point, float x, float y, float viewportWidth, float viewportHeight) {
+    private void unprojectPoint(Vector3 point, float x, float y, float viewportWidth, float viewportHeight) {
         float sx = point.x;
         float sy = point.y;
         
@@ -281,7 +281,7 @@ public final class ConstellationActor extends Actor {
                 // its own world z.
                 p.position.z = minDepth + (float) Math.random() * (maxDepth - minDepth);
 
-                projectPoint(p.position, -width/2, -height/2, width, height);
+                unprojectPoint(p.position, -width/2, -height/2, width, height);
             } else {
                 // Without perspective, world z is uniform in [-width/2, width/2).
                 p.position.z = (float) Math.random() * width - width / 2f;
@@ -305,7 +305,7 @@ public final class ConstellationActor extends Actor {
                     
                     line.to.displayPosition.z = line.from.displayPosition.z;
                     line.to.position.set(line.to.displayPosition);
-                    projectPoint(line.to.position, -width/2, -height/2, width, height);
+                    unprojectPoint(line.to.position, -width/2, -height/2, width, height);
                 } else {
                     line.to.position.z = line.from.position.z;
                 }
@@ -322,7 +322,7 @@ public final class ConstellationActor extends Actor {
             
             if (perspective == true) {
                 randomPoint.position.z = minDepth + (float) Math.random() * (maxDepth - minDepth);
-                projectPoint(randomPoint.position, -width/2, -height/2, width, height);
+                unprojectPoint(randomPoint.position, -width/2, -height/2, width, height);
             } else {
                 randomPoint.position.z = (float) Math.random() * width - width / 2f;
             }
@@ -355,10 +355,8 @@ public final class ConstellationActor extends Actor {
 
         for (Iterator i = points.iterator(); i.hasNext();) {
             Star point = (Star) i.next();
-            Matrix4 m = rotationMatrix;
-            
             point.displayPosition.set(point.position);
-            point.displayPosition.rot(m);
+            point.displayPosition.rot(rotationMatrix);
             point.depth = point.displayPosition.z;
             
             if (perspective == true) {

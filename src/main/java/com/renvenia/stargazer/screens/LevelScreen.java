@@ -20,7 +20,7 @@ import com.renvenia.stargazer.AnimatedImage;
 import com.renvenia.stargazer.ConstellationActor;
 import com.renvenia.stargazer.MathUtil;
 import com.renvenia.stargazer.MonsterActor;
-import com.renvenia.stargazer.MoveToAction;
+import com.renvenia.stargazer.RotateToAction;
 import com.renvenia.stargazer.ShapeCatalog;
 import com.renvenia.stargazer.StargazerGame;
 
@@ -229,7 +229,7 @@ public final class LevelScreen extends BaseScreen {
       star.setShowHidden(true);
       // Turns to the solved angle over 0.3 s, then returns to the rotation saved above after a 0.3
       // s delay. The listener runs when the sequence ends.
-      Action action = Sequence.$(MoveToAction.obtain(0, 0, 0.3f), Delay.$(MoveToAction.obtain(rotX, rotY, 0.3f), 0.3f));
+      Action action = Sequence.$(RotateToAction.obtain(0, 0, 0.3f), Delay.$(RotateToAction.obtain(rotX, rotY, 0.3f), 0.3f));
       action.setCompletionListener(new LevelCompletedListener(this));
       star.action(action);
     } else if (actor == nextButton) {
@@ -283,7 +283,7 @@ public final class LevelScreen extends BaseScreen {
       // Runs only once, because aligned is cleared and finished is set at the end. The flag is set
       // only while dragging, so lifting the finger while aligned still completes the level.
       if (alignedTime > 1) {
-        star.action(MoveToAction.obtain(0, 0, 0.1f));
+        star.action(RotateToAction.obtain(0, 0, 0.1f));
         star.updateVisibility(1.0f);
         background.color.a = 0;
         background.action(FadeIn.$(0.3f));

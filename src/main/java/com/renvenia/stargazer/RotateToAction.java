@@ -9,8 +9,8 @@ import com.badlogic.gdx.scenes.scene2d.actions.ActionResetingPool;
  * Animates the rotation angles of a ConstellationActor, not its position. The target must be a
  * ConstellationActor, because setTarget casts it.
  */
-public final class MoveToAction extends AnimationAction {
-    private static final ActionResetingPool pool = new MoveToActionPool();
+public final class RotateToAction extends AnimationAction {
+    private static final ActionResetingPool pool = new RotateToActionPool();
     
     private float startX;
     private float startY;
@@ -23,8 +23,8 @@ public final class MoveToAction extends AnimationAction {
 
     private ConstellationActor constellation;
     
-    public static MoveToAction obtain(float x, float y, float duration) {
-        MoveToAction action = (MoveToAction) pool.obtain();
+    public static RotateToAction obtain(float x, float y, float duration) {
+        RotateToAction action = (RotateToAction) pool.obtain();
         action.endX = x;
         action.endY = y;
         action.duration = duration;
@@ -46,7 +46,7 @@ public final class MoveToAction extends AnimationAction {
 
     @Override
     public final Action copy() {
-        MoveToAction action = obtain(endX, endY, duration);
+        RotateToAction action = obtain(endX, endY, duration);
         if (interpolator != null) action.setInterpolator(interpolator.copy());
         return action;
     }

@@ -47,7 +47,7 @@ public final class LevelScreen extends BaseScreen {
   private BitmapFont font;
   private int difficulty;
   private TextureAtlas gameloopAtlas;
-  ConstellationActor star;
+  ConstellationActor constellation;
   MonsterActor monster;
   private Image background;
   private boolean aligned;
@@ -129,12 +129,12 @@ public final class LevelScreen extends BaseScreen {
     comet = new AnimatedImage(assets, "gameloop/pack", "cometred");
     stage.addActor(comet);
 
-    star = new ConstellationActor(150, 300, 500, 500, gameloopAtlas.findRegion("star"));
-    star.loadShape(ShapeCatalog.getShapePath(level));
-    star.setZoom(getSlowFactor());
+    constellation = new ConstellationActor(150, 300, 500, 500, gameloopAtlas.findRegion("star"));
+    constellation.loadShape(ShapeCatalog.getShapePath(level));
+    constellation.setZoom(getSlowFactor());
     // Difficulty 3 (Hard) draws the constellation at half visibility.
-    star.updateVisibility(3 == difficulty ? 0.5f : 1.0f);
-    stage.addActor(star);
+    constellation.updateVisibility(3 == difficulty ? 0.5f : 1.0f);
+    stage.addActor(constellation);
 
     shineTimers = new float[10];
     shiningStars = new Image[10];
@@ -172,7 +172,7 @@ public final class LevelScreen extends BaseScreen {
 
     monster = new MonsterActor(assets, "monsters/pack", "maleidle", animFrames,
         spawnPoints[spawnIndex][0], spawnPoints[spawnIndex][1], 178, 148);
-    monster.setClickListener(new StarShuffleListener(this));
+    monster.setClickListener(new MonsterShuffleListener(this));
     stage.addActor(monster);
 
     // NEXT is not added to the stage here. It takes HELP's place when the level is completed.
@@ -223,15 +223,15 @@ public final class LevelScreen extends BaseScreen {
     if (actor == menuButton) {
       game.setScreen(new MainMenuScreen(game));
     } else if (actor == helpButton) {
-      float rotX = star.rotationX;
-      float rotY = star.rotationY;
-      star.setZoom(1.0f);
-      star.setShowHidden(true);
+      float rotX = constellation.rotationX;
+      float rotY = constellation.rotationY;
+      constellation.setZoom(1.0f);
+      constellation.setShowHidden(true);
       // Turns to the solved angle over 0.3 s, then returns to the rotation saved above after a 0.3
       // s delay. The listener runs when the sequence ends.
       Action action = Sequence.$(RotateToAction.obtain(0, 0, 0.3f), Delay.$(RotateToAction.obtain(rotX, rotY, 0.3f), 0.3f));
-      action.setCompletionListener(new LevelCompletedListener(this));
-      star.action(action);
+      action.setCompletionListener(new HelpCompletedListener(this));
+      constellation.action(action);
     } else if (actor == nextButton) {
       int nextLevel = game.progress.getCurrentLevel();
       // Moving on can show the upgrade screen instead of the next level. Past the last level NEXT
@@ -245,8 +245,8 @@ public final class LevelScreen extends BaseScreen {
   }
 
   /**
-   * Only Easy (1) slows the star, and only before the level is finished. An offset of 30 + 15 = 45
-   * degrees gives (90 - 45) / 90 = 0.5, and any offset of 90 or more gives 0.
+   * Only Easy (1) slows the constellation, and only before the level is finished. An offset of 30 +
+   * 15 = 45 degrees gives (90 - 45) / 90 = 0.5, and any offset of 90 or more gives 0.
    */
   final float getSlowFactor() {
     float factor = 1.0f;
@@ -258,7 +258,7 @@ public final class LevelScreen extends BaseScreen {
           // Medium and hard keep a factor of 1.
           break;
         case 1:
-          float offset = Math.abs(star.rotationX) + Math.abs(star.rotationY);
+          float offset = Math.abs(constellation.rotationX) + Math.abs(constellation.rotationY);
           // Falls from 1 at no offset to 0 at an offset of 90 degrees
           factor = offset < 90 ? (90 - offset) / 90 : 0;
           break;
@@ -283,8 +283,8 @@ public final class LevelScreen extends BaseScreen {
       // Runs only once, because aligned is cleared and finished is set at the end. The flag is set
       // only while dragging, so lifting the finger while aligned still completes the level.
       if (alignedTime > 1) {
-        star.action(RotateToAction.obtain(0, 0, 0.1f));
-        star.updateVisibility(1.0f);
+        constellation.action(RotateToAction.obtain(0, 0, 0.1f));
+        constellation.updateVisibility(1.0f);
         background.color.a = 0;
         background.action(FadeIn.$(0.3f));
         game.vibrateIfEnabled();
@@ -382,12 +382,12 @@ public final class LevelScreen extends BaseScreen {
 
     if (!finished) {
       // Clamp Y rotation between -165 and 165 degrees.
-      float rotationY = star.rotationY
-          - ((touchPoint.y - touchY) / star.height) * 180;
+      float rotationY = constellation.rotationY
+          - ((touchPoint.y - touchY) / constellation.height) * 180;
       rotationY = Math.max(Math.min(rotationY, 165.0f), -165.0f);
 
-      float rotationX = star.rotationX
-          + ((touchPoint.x - touchX) / star.width) * 180;
+      float rotationX = constellation.rotationX
+          + ((touchPoint.x - touchX) / constellation.width) * 180;
 
       // Keep X rotation within -180..180 degrees
       if (rotationX > 180) {
@@ -398,8 +398,8 @@ public final class LevelScreen extends BaseScreen {
         rotationX += 360;
       }
 
-      star.setRotation(rotationX, rotationY);
-      star.setZoom(getSlowFactor());
+      constellation.setRotation(rotationX, rotationY);
+      constellation.setZoom(getSlowFactor());
 
       // The 2-degree tolerance applies to both axes. Leaving it resets the one-second hold timer.
       if (Math.abs(rotationX) <= 2 && Math.abs(rotationY) <= 2) {

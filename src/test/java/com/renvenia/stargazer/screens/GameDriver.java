@@ -73,7 +73,7 @@ final class GameDriver {
     /** Drags the level's constellation to its solution and holds it there past a second. */
     void solve() {
         LevelScreen level = (LevelScreen) screen();
-        float dx = -level.star.rotationX / 180 * level.star.width, dy = level.star.rotationY / 180 * level.star.height;
+        float dx = -level.constellation.rotationX / 180 * level.constellation.width, dy = level.constellation.rotationY / 180 * level.constellation.height;
         touch(400, 600, 400 + dx / 2, 600 + dy / 2, 400 + dx, 600 + dy);
         frames(1200);
     }

@@ -53,16 +53,16 @@ public class LevelTest {
     @Test
     public void dragWrapsXPast180AndHoldsYWithin165() {
         LevelScreen level = play.playLevel(1);
-        level.star.setRotation(170, 160);
+        level.constellation.setRotation(170, 160);
         play.touch(400, 600, 400 + 20 / 180f * 500, 600 - 20 / 180f * 500);
-        assertEquals(-170, level.star.rotationX, 1.5f);
-        assertEquals(165, level.star.rotationY, 0);
+        assertEquals(-170, level.constellation.rotationX, 1.5f);
+        assertEquals(165, level.constellation.rotationY, 0);
     }
 
     @Test
     public void leavingTheSolutionBeforeASecondRestartsTheHold() {
         LevelScreen level = play.playLevel(1);
-        level.star.setRotation(0, 10);
+        level.constellation.setRotation(0, 10);
         play.touch(400, 600, 400, 600 + 10 / 180f * 500);
         play.frames(600);
         play.touch(400, 600, 400, 650);
@@ -74,16 +74,16 @@ public class LevelTest {
     @Test
     public void helpTurnsTheShapeToItsSolutionAndBack() {
         LevelScreen level = play.playLevel(1);
-        float x = level.star.rotationX, y = level.star.rotationY;
+        float x = level.constellation.rotationX, y = level.constellation.rotationY;
         play.touch(655, 62);
         play.frames(250);
-        assertEquals(0, level.star.rotationX, 0);
-        assertEquals(0, level.star.rotationY, 0);
-        assertTrue((Boolean) GameDriver.field(level.star, "showHidden"));
+        assertEquals(0, level.constellation.rotationX, 0);
+        assertEquals(0, level.constellation.rotationY, 0);
+        assertTrue((Boolean) GameDriver.field(level.constellation, "showHidden"));
         play.frames(800);
-        assertEquals(x, level.star.rotationX, 0);
-        assertEquals(y, level.star.rotationY, 0);
-        assertFalse((Boolean) GameDriver.field(level.star, "showHidden"));
+        assertEquals(x, level.constellation.rotationX, 0);
+        assertEquals(y, level.constellation.rotationY, 0);
+        assertFalse((Boolean) GameDriver.field(level.constellation, "showHidden"));
         assertFalse((Boolean) GameDriver.field(level, "finished"));
     }
 
@@ -135,18 +135,18 @@ public class LevelTest {
         play.game.prefs.putInteger("difficulty", 1);
         play.game.prefs.flush();
         LevelScreen level = play.playLevel(1);
-        level.star.setRotation(30, 15);
+        level.constellation.setRotation(30, 15);
         play.touch(400, 600, 400, 601);
-        assertEquals(0.5f, (Float) GameDriver.field(level.star, "zoom"), 0.02f);
+        assertEquals(0.5f, (Float) GameDriver.field(level.constellation, "zoom"), 0.02f);
 
         play.key(KeyEvent.KEYCODE_BACK);
         play.game.prefs.putInteger("difficulty", 3);
         play.game.prefs.flush();
         level = play.playLevel(13);
         int active = 0;
-        List<?> lines = (List<?>) GameDriver.field(level.star, "lines");
+        List<?> lines = (List<?>) GameDriver.field(level.constellation, "lines");
         for (Object line : lines) active += ((Link) line).active ? 1 : 0;
         assertTrue(active > 0 && active < lines.size());
-        assertEquals(1f, (Float) GameDriver.field(level.star, "zoom"), 0);
+        assertEquals(1f, (Float) GameDriver.field(level.constellation, "zoom"), 0);
     }
 }

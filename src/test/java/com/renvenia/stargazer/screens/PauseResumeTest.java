@@ -16,7 +16,7 @@ public class PauseResumeTest {
         LevelScreen level = play.playLevel(1);
         play.frames(1500);
         int actors = level.stage.getActors().size();
-        Object star = level.star;
+        Object constellation = level.constellation;
 
         play.controller.pause();
         play.controller.resume();
@@ -24,7 +24,7 @@ public class PauseResumeTest {
         play.frames(600);
 
         assertSame(level, play.screen());
-        assertSame(star, level.star);
+        assertSame(constellation, level.constellation);
         assertEquals(actors, level.stage.getActors().size());
         assertEquals(2, GameDriver.field(level, "timeSeconds"));
     }

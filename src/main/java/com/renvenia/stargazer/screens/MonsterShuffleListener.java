@@ -11,17 +11,17 @@ import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
  * On click, fades the actor out, moves it to a random spawn point and fades it back in.
  * 
  */
-final class StarShuffleListener implements ClickListener {
-    private LevelScreen game;
+final class MonsterShuffleListener implements ClickListener {
+    private LevelScreen screen;
 
-    StarShuffleListener(LevelScreen game) {
-        this.game = game;
+    MonsterShuffleListener(LevelScreen screen) {
+        this.screen = screen;
     }
 
     @Override
     public final void click(Actor actor, float x, float y) {
-        int i = (int) (Math.random() * game.spawnPoints.length);
-        game.monster.action(Sequence.$(FadeOut.$(0.2f),
-            MoveTo.$(game.spawnPoints[i][0], game.spawnPoints[i][1], 0.2f), FadeIn.$(0.2f)));
+        int i = (int) (Math.random() * screen.spawnPoints.length);
+        screen.monster.action(Sequence.$(FadeOut.$(0.2f),
+            MoveTo.$(screen.spawnPoints[i][0], screen.spawnPoints[i][1], 0.2f), FadeIn.$(0.2f)));
     }
 }

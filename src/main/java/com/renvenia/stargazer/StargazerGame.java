@@ -17,7 +17,7 @@ import com.renvenia.stargazer.screens.MainMenuScreen;
 public final class StargazerGame extends Game implements AssetErrorListener {
 
     public BaseContainer platform;
-    private Tracker platformHooks;
+    private Tracker tracker;
 
     public ScreenResolver viewport;
     public AssetManager assets;
@@ -32,7 +32,7 @@ public final class StargazerGame extends Game implements AssetErrorListener {
 
     public StargazerGame(BaseContainer platform) {
         this.platform=platform;
-        this.platformHooks=platform.getTracker();
+        this.tracker=platform.getTracker();
     }
 
     public void vibrateIfEnabled() {
@@ -41,7 +41,7 @@ public final class StargazerGame extends Game implements AssetErrorListener {
     }
 
     public void trackEvent(String event) {
-        platformHooks.trackPage(event);
+        tracker.trackPage(event);
     }
 
     public void setMusicEnabled(boolean value) {
@@ -90,7 +90,7 @@ public final class StargazerGame extends Game implements AssetErrorListener {
         // Music defaults to on.
         if (prefs.getBoolean("music", true)) music.play();
 
-        platformHooks.startSession();
+        tracker.startSession();
 
         // Must come after prefs, which load() reads.
         progress = new LevelProgress(this);
@@ -102,8 +102,8 @@ public final class StargazerGame extends Game implements AssetErrorListener {
 
     @Override
     public void dispose() {
-        platformHooks.dispatch();
-        platformHooks.stopSession();
+        tracker.dispatch();
+        tracker.stopSession();
         super.dispose();
         music.dispose();
         assets.dispose();

@@ -122,7 +122,7 @@ public final class MainMenuScreen extends BaseScreen {
         }
         stage.addActor(soundButton);
 
-        int[][][] colors = {
+        int[][][] transitions = {
             {
                 { 0, 65 }, { 1, 25 }, { 8, 10 }
             },
@@ -163,10 +163,10 @@ public final class MainMenuScreen extends BaseScreen {
             }
         };
 
-        maleMonster = new MonsterActor(assets, "monsters/pack", "male", colors, 165, 480, 158, 201);
+        maleMonster = new MonsterActor(assets, "monsters/pack", "male", transitions, 165, 480, 158, 201);
         stage.addActor(maleMonster);
 
-        femaleMonster = new MonsterActor(assets, "monsters/pack", "female", colors, 10, 465, 203,
+        femaleMonster = new MonsterActor(assets, "monsters/pack", "female", transitions, 10, 465, 203,
             175);
         stage.addActor(femaleMonster);
 

@@ -1,7 +1,6 @@
 package com.renvenia.stargazer.screens;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.FadeIn;
@@ -43,7 +42,7 @@ public final class UpgradeScreen extends BaseScreen {
     private Image background;
     private TextButton fullGameButton;
     private Label messageLabel;
-    private TextureAtlas atlas2;
+    private TextureAtlas levelsAtlas;
     private Image upgradeImage;
     private boolean canAdvance;
 
@@ -78,18 +77,16 @@ public final class UpgradeScreen extends BaseScreen {
     void createScreen() {
         super.createScreen();
 
-        atlas2 = assets.get("levels/pack", TextureAtlas.class);
+        levelsAtlas = assets.get("levels/pack", TextureAtlas.class);
 
-        BitmapFont font = smallFont;
-
-        background = new Image(atlas2.findRegion("background"));
+        background = new Image(levelsAtlas.findRegion("background"));
         background.x = 0f;
         background.y = 0;
         background.width = 800;
         background.height = 1280;
         stage.addActor(background);
 
-        upgradeImage = new Image(atlas2.findRegion("upgrade"));
+        upgradeImage = new Image(levelsAtlas.findRegion("upgrade"));
         upgradeImage.x = 120f;
         upgradeImage.y = 950;
         upgradeImage.width = 539;
@@ -101,9 +98,9 @@ public final class UpgradeScreen extends BaseScreen {
         canAdvance = game.progress.getCurrentLevel() > game.progress.getLevelCount();
 
         if (canAdvance) {
-            messageLabel = new Label(COMPLETE_MESSAGE[0], new Label.LabelStyle(font, Color.WHITE));
+            messageLabel = new Label(COMPLETE_MESSAGE[0], new Label.LabelStyle(smallFont, Color.WHITE));
         } else {
-            messageLabel = new Label(LITE_MESSAGE[0], new Label.LabelStyle(font, Color.WHITE));
+            messageLabel = new Label(LITE_MESSAGE[0], new Label.LabelStyle(smallFont, Color.WHITE));
         }
 
         messageLabel.x = 60;
@@ -144,20 +141,20 @@ public final class UpgradeScreen extends BaseScreen {
         // Frame-transition table for the monster. Row i is frame i, and each entry is {next frame,
         // percent}, with every row summing to 100. There are twelve states, so the "male" region
         // set needs at least twelve frames.
-        int[][][] transitions = new int[][][]{
-                new int[][]{new int[]{0, 65}, new int[]{1, 25}, new int[]{8, 10}},
-                new int[][]{new int[]{0, 10}, new int[]{1, 10}, new int[]{2, 80}},
-                new int[][]{new int[]{1, 5}, new int[]{2, 5}, new int[]{3, 90}},
-                new int[][]{new int[]{2, 10}, new int[]{3, 50}, new int[]{4, 20}, new int[]{9, 20}},
-                new int[][]{new int[]{3, 10}, new int[]{4, 50}, new int[]{5, 20}, new int[]{10, 20}},
-                new int[][]{new int[]{4, 10}, new int[]{5, 50}, new int[]{6, 20}, new int[]{11, 20}},
-                new int[][]{new int[]{5, 20}, new int[]{6, 20}, new int[]{7, 60}},
-                new int[][]{new int[]{6, 10}, new int[]{7, 10}, new int[]{8, 80}},
-                new int[][]{new int[]{0, 80}, new int[]{7, 10}, new int[]{8, 10}},
+        int[][][] transitions = {
+                {{0, 65}, {1, 25}, {8, 10}},
+                {{0, 10}, {1, 10}, {2, 80}},
+                {{1, 5}, {2, 5}, {3, 90}},
+                {{2, 10}, {3, 50}, {4, 20}, {9, 20}},
+                {{3, 10}, {4, 50}, {5, 20}, {10, 20}},
+                {{4, 10}, {5, 50}, {6, 20}, {11, 20}},
+                {{5, 20}, {6, 20}, {7, 60}},
+                {{6, 10}, {7, 10}, {8, 80}},
+                {{0, 80}, {7, 10}, {8, 10}},
 
-                new int[][]{new int[]{3, 90}, new int[]{9, 9}, new int[]{10, 1}},
-                new int[][]{new int[]{3, 10}, new int[]{4, 20}, new int[]{5, 60}, new int[]{10, 8}, new int[]{11, 2}},
-                new int[][]{new int[]{4, 10}, new int[]{5, 80}, new int[]{6, 9}, new int[]{11, 1}}
+                {{3, 90}, {9, 9}, {10, 1}},
+                {{3, 10}, {4, 20}, {5, 60}, {10, 8}, {11, 2}},
+                {{4, 10}, {5, 80}, {6, 9}, {11, 1}}
         };
         MonsterActor actor = new MonsterActor(assets, "monsters/pack", "male", transitions, 40f, 30f, 158, 201);
         stage.addActor(actor);

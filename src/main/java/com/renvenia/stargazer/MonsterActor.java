@@ -59,8 +59,8 @@ public final class MonsterActor extends Image {
         }
     }
 
-    public void setLevel(String atlasName, String monsterName, int[][][] _transitions) {
-        this.transitions = _transitions;
+    public void setLevel(String atlasName, String monsterName, int[][][] transitions) {
+        this.transitions = transitions;
 
         atlas = assets.get(atlasName, TextureAtlas.class);
         regions = atlas.findRegions(monsterName);
@@ -83,8 +83,6 @@ public final class MonsterActor extends Image {
     @Override
     public void draw(SpriteBatch batch, float alpha) {
         batch.setColor(color.r, color.g, color.b, color.a * alpha);
-
-        List regions = this.regions;
 
         // advance frame(s)
         int frameIndex = (int) ((elapsed + delta) / frameDuration);

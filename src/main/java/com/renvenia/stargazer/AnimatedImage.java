@@ -21,7 +21,7 @@ public final class AnimatedImage extends Image {
     private float rotation;
     private float scale;
 
-    public AnimatedImage(AssetManager assets, String atlasName, String planeName) {
+    public AnimatedImage(AssetManager assets, String atlasName, String regionName) {
         super();
 
         this.assets = assets;
@@ -32,18 +32,17 @@ public final class AnimatedImage extends Image {
 
         atlas = assets.get(atlasName, TextureAtlas.class);
 
-        // Uses 0.25 s per frame, the same value setFrames uses through frameDuration.
-        this.animation = new Animation(0.25f, atlas.findRegions(planeName));
+        this.animation = new Animation(frameDuration, atlas.findRegions(regionName));
     }
 
     public void setRotation(float rotation) {
         this.rotation = rotation;
     }
 
-    public void setFrames(String atlasName, String phase) {
+    public void setFrames(String atlasName, String regionName) {
         atlas = assets.get(atlasName, TextureAtlas.class);
 
-        this.animation = new Animation(frameDuration, atlas.findRegions(phase));
+        this.animation = new Animation(frameDuration, atlas.findRegions(regionName));
         // New frames restart from their first key frame.
         this.stateTime = 0f;
     }

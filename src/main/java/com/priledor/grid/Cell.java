@@ -41,8 +41,8 @@ public final class Cell {
 	 * Builds a cell with the default settings. clipX and clipY stay null here, but copyFrom still
 	 * carries them over, so both methods must list the same fields.
 	 */
-	static Cell create(Layout toolkit) {
-		Cell cell = new Cell(toolkit);
+	static Cell create(Layout layout) {
+		Cell cell = new Cell(layout);
 		cell.minWidth = "min";
 		cell.minHeight = "min";
 		cell.prefWidth = "pref";

@@ -17,7 +17,6 @@ final class AdsHandler extends Handler {
     private AndroidContainer container;
     
     AdsHandler(AndroidContainer container) {
-        super();
         this.container = container;
     }
 
